@@ -15,9 +15,9 @@ import com.xy.xypay.inters.XYPayCallback;
 import com.xy.xypay.inters.XYRecfectCallback;
 
 /**
- * Static facade over one BaseAnchor and one PayAnchor. Every method except showFloatWindow and
- * hideFloatWindow uses mBaseAnchor without a null check, so calling it before init throws
- * NullPointerException.
+ * Static facade over one BaseAnchor and one PayAnchor. Every method except showFloatWindow,
+ * hideFloatWindow and isInit uses mBaseAnchor without a null check, so calling it before init
+ * throws NullPointerException; isInit then returns false.
  */
 public class XYPaySDK {
 
@@ -102,11 +102,8 @@ public class XYPaySDK {
         }
     }
 
-    /**
-     * Throws instead of returning false when init has not been called.
-     */
     public static boolean isInit() {
-        return mBaseAnchor.isInit();
+        return mBaseAnchor != null && mBaseAnchor.isInit();
     }
 
     public static void showBindPhone(Context context, XYBindPhoneCallback bindPhoneCallback) {

@@ -1,0 +1,4 @@
+package com.xy.xypay.bean;
+
+public class GameEventData {
+}

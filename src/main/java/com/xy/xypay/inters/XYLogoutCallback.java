@@ -1,0 +1,4 @@
+package com.xy.xypay.inters;
+
+public interface XYLogoutCallback {
+}

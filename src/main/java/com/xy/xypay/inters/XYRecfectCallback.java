@@ -1,0 +1,8 @@
+package com.xy.xypay.inters;
+
+public interface XYRecfectCallback {
+
+    void onSuccess();
+
+    void onFail();
+}
