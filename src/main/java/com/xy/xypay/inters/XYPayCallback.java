@@ -1,4 +1,6 @@
 package com.xy.xypay.inters;
 
 public interface XYPayCallback {
+
+    void onResult(int resultCode);
 }

@@ -69,6 +69,7 @@ public class XYPaySDK {
 
                 @Override
                 public void onFail() {
+                    _callback.onResult(XYPay_RESULT_CODE_FAILURE);
                     showFloatWindow(context);
                 }
             });

@@ -117,6 +117,7 @@ public class XYPaySDKTest {
         realName.getValue().onFail();
         verify(payAnchor, never()).pay(any(), any(), any());
         verify(base).showFloatWindow(app);
+        verify(callback).onResult(XYPaySDK.XYPay_RESULT_CODE_FAILURE);
 
         realName.getValue().onSuccess();
         verify(payAnchor).pay(app, arg, callback);
